@@ -15,6 +15,7 @@ import org.apache.commons.httpclient.Cookie;
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpMethod;
 import org.apache.commons.httpclient.NameValuePair;
+import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.commons.httpclient.methods.multipart.FilePart;
 import org.apache.commons.httpclient.methods.multipart.MultipartRequestEntity;
@@ -85,6 +86,13 @@ public class BugzillaClient {
 	public void logout() throws BugzillaException {
 		if (!isLoggedIn()) {
 			return;
+		}
+		String url = new StringBuilder(String.valueOf(baseUrl)).append("index.cgi?logout=1").toString();
+		try {
+			executeMethod(new GetMethod(url));
+			httpClient.getState().clearCookies();
+		} catch (IOException e) {
+			throw new BugzillaException(e);
 		}
 	}		
 
@@ -177,7 +185,12 @@ public class BugzillaClient {
 		// The title must open and close on a single line to match. Every line is scanned, so the
 		// error title may appear anywhere.
 		Pattern titlePattern = Pattern.compile("^.*<title>(.*)</title>.*$", Pattern.CASE_INSENSITIVE);
+		Pattern versionPattern = Pattern.compile("^.*<span id=\"information\" class=\"header_addl_info\">version ([^<]*)</span>.*$", Pattern.CASE_INSENSITIVE);
 		while ((line = reader.readLine()) != null) {
+			Matcher versionMatcher = versionPattern.matcher(line);
+			if (versionMatcher.matches()) {
+				bugzillaVersion = versionMatcher.group(1);
+			}
 			Matcher titleMatcher = titlePattern.matcher(line);
 			if (titleMatcher.matches()) {
 				String title = titleMatcher.group(1);

@@ -1,0 +1,6 @@
+package org.eclipse.woolsey.iplog;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface Contributor extends EObject {
+} // Contributor
