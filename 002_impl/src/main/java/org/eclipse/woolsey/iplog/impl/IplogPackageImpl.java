@@ -1,11 +1,11 @@
 package org.eclipse.woolsey.iplog.impl;
 
-import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
 import org.eclipse.woolsey.iplog.Committer;
 import org.eclipse.woolsey.iplog.Contribution;
@@ -67,7 +67,7 @@ public class IplogPackageImpl extends EPackageImpl implements IplogPackage {
 		return documentRootEClass;
 	}
 	public EReference getDocumentRoot_Iplog() {
-		return (EReference)documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__IPLOG);
+		return getFeature(documentRootEClass, DOCUMENT_ROOT__IPLOG);
 	}
 	public EClass getIplog() {
 		return iplogEClass;
@@ -122,22 +122,22 @@ public class IplogPackageImpl extends EPackageImpl implements IplogPackage {
 		setNsURI(eNS_URI);
 
 		initEClass(committerEClass, Committer.class, "Committer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute(getCommitter_(COMMITTER__ACTIVE), ecorePackage.getEBoolean(), "active", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCommitter_(COMMITTER__AFFILIATION), ecorePackage.getEString(), "affiliation", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCommitter_(COMMITTER__COMMENTS), ecorePackage.getEString(), "comments", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCommitter_(COMMITTER__FIRST_NAME), ecorePackage.getEString(), "firstName", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCommitter_(COMMITTER__HAS_COMMITS), ecorePackage.getEBoolean(), "hasCommits", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCommitter_(COMMITTER__ID), ecorePackage.getEString(), "id", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getCommitter_(COMMITTER__LAST_NAME), ecorePackage.getEString(), "lastName", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__ACTIVE), ecorePackage.getEBoolean(), "active", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__AFFILIATION), ecorePackage.getEString(), "affiliation", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__COMMENTS), ecorePackage.getEString(), "comments", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__FIRST_NAME), ecorePackage.getEString(), "firstName", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__HAS_COMMITS), ecorePackage.getEBoolean(), "hasCommits", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__ID), ecorePackage.getEString(), "id", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(committerEClass, COMMITTER__LAST_NAME), ecorePackage.getEString(), "lastName", null, 0, 1, Committer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(contributionEClass, Contribution.class, "Contribution", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(contributorEClass, Contributor.class, "Contributor", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(cqEClass, Cq.class, "Cq", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
 		initEClass(documentRootEClass, DocumentRoot.class, "DocumentRoot", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEAttribute((EAttribute)documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__MIXED), ecorePackage.getEFeatureMapEntry(), "mixed", null, 0, -1, null, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference((EReference)documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__XMLNS_PREFIX_MAP), ecorePackage.getEStringToStringMapEntry(), null, "xMLNSPrefixMap", null, 0, -1, null, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference((EReference)documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__XSI_SCHEMA_LOCATION), ecorePackage.getEStringToStringMapEntry(), null, "xSISchemaLocation", null, 0, -1, null, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getFeature(documentRootEClass, DOCUMENT_ROOT__MIXED), ecorePackage.getEFeatureMapEntry(), "mixed", null, 0, -1, null, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getFeature(documentRootEClass, DOCUMENT_ROOT__XMLNS_PREFIX_MAP), ecorePackage.getEStringToStringMapEntry(), null, "xMLNSPrefixMap", null, 0, -1, null, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getFeature(documentRootEClass, DOCUMENT_ROOT__XSI_SCHEMA_LOCATION), ecorePackage.getEStringToStringMapEntry(), null, "xSISchemaLocation", null, 0, -1, null, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getDocumentRoot_Iplog(), this.getIplog(), null, "iplog", null, 0, -2, null, IS_TRANSIENT, IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, IS_UNSETTABLE, IS_UNIQUE, IS_DERIVED, IS_ORDERED);
 
 		initEClass(iplogEClass, Iplog.class, "Iplog", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -155,15 +155,16 @@ public class IplogPackageImpl extends EPackageImpl implements IplogPackage {
 
 		createExtendedMetaDataAnnotations();
 	}
-	private EAttribute getCommitter_(int featureID) {
-		return (EAttribute)committerEClass.getEStructuralFeatures().get(featureID);
+	@SuppressWarnings("unchecked")
+	private <T extends EStructuralFeature> T getFeature(EClass eClass, int featureID) {
+		return (T)eClass.getEStructuralFeatures().get(featureID);
 	}
 	protected void createExtendedMetaDataAnnotations() {
 		String source = "http:///org/eclipse/emf/ecore/util/ExtendedMetaData";
 		addAnnotation(documentRootEClass, source, new String[] {"name", "", "kind", "mixed"});
-		addAnnotation(documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__MIXED), source, new String[] {"kind", "elementWildcard", "name", ":mixed"});
-		addAnnotation(documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__XMLNS_PREFIX_MAP), source, new String[] {"kind", "attribute", "name", "xmlns:prefix"});
-		addAnnotation(documentRootEClass.getEStructuralFeatures().get(DOCUMENT_ROOT__XSI_SCHEMA_LOCATION), source, new String[] {"kind", "attribute", "name", "xsi:schemaLocation"});
+		addAnnotation(getFeature(documentRootEClass, DOCUMENT_ROOT__MIXED), source, new String[] {"kind", "elementWildcard", "name", ":mixed"});
+		addAnnotation(getFeature(documentRootEClass, DOCUMENT_ROOT__XMLNS_PREFIX_MAP), source, new String[] {"kind", "attribute", "name", "xmlns:prefix"});
+		addAnnotation(getFeature(documentRootEClass, DOCUMENT_ROOT__XSI_SCHEMA_LOCATION), source, new String[] {"kind", "attribute", "name", "xsi:schemaLocation"});
 		addAnnotation(getDocumentRoot_Iplog(), source, new String[] {"kind", "element", "name", "iplog", "namespace", "##targetNamespace"});
 	}
 } //IplogPackageImpl
