@@ -88,11 +88,14 @@ public class BugzillaClient {
 			return;
 		}
 		String url = new StringBuilder(String.valueOf(baseUrl)).append("index.cgi?logout=1").toString();
+		GetMethod get = new GetMethod(url);
 		try {
-			executeMethod(new GetMethod(url));
+			executeMethod(get);
 			httpClient.getState().clearCookies();
 		} catch (IOException e) {
 			throw new BugzillaException(e);
+		} finally {
+			get.releaseConnection();
 		}
 	}		
 
@@ -152,8 +155,8 @@ public class BugzillaClient {
 	}
 	
 	/**
-	 * FileNotFoundException comes from building the file part, before anything is sent. The
-	 * response body is never read here.
+	 * FileNotFoundException comes from building the file part, before anything is sent. A page
+	 * whose first title does not tell of the added attachment fails with that title.
 	 */
 	public void postAttachment(int bugId, String fileName, File file, String contentType, String description) throws FileNotFoundException, BugzillaException {
 		mustBeLoggedIn();
@@ -172,10 +175,20 @@ public class BugzillaClient {
 		post.setRequestEntity(new MultipartRequestEntity(parts, post.getParams()));
 		post.setDoAuthentication(true);
 		
+		InputStream response = null;
 		try {
 			executeMethod(post);
+			response = post.getResponseBodyAsStream();
+			parseAttachmentResponse(response);
 		} catch (IOException e) {
 			throw new BugzillaException(e);
+		} finally {
+			try {
+				if (response != null) {
+					response.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 	}
 
@@ -234,6 +247,25 @@ public class BugzillaClient {
 		}
 		// Reached when no line holds a complete title tag.
 		throw new BugzillaException("Cannot find bug id.");
+	}
+	
+	private void parseAttachmentResponse(InputStream input) throws BugzillaException, IOException {
+		BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+		String line;
+		Pattern titlePattern = Pattern.compile("^.*<title>(.*)</title>.*$", Pattern.CASE_INSENSITIVE);
+		// For example, "Attachment 12 added to Bug 1234".
+		Pattern addedPattern = Pattern.compile("^Attachment \\d+ added to .*$", Pattern.CASE_INSENSITIVE);
+		while ((line = reader.readLine()) != null) {
+			Matcher titleMatcher = titlePattern.matcher(line);
+			if (titleMatcher.matches()) {
+				String title = titleMatcher.group(1);
+				if (addedPattern.matcher(title).matches()) {
+					return;
+				}
+				throw new BugzillaException(title);
+			}
+		}
+		throw new BugzillaException("Cannot find attachment.");
 	}
 	
 	private int executeMethod(HttpMethod method) throws IOException {

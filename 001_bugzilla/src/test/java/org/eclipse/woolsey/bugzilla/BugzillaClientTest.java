@@ -88,6 +88,7 @@ public class BugzillaClientTest {
 		}
 		assertTrue(page, page.contains("<td>Review &lt;iplog&gt;</td>"));
 		assertTrue(page, page.contains("<tr><td>iplog.xml</td><td>text/xml</td><td>The log</td><td>8 bytes</td></tr>"));
+		assertFails("Invalid Bug ID", BugzillaException.class, () -> client.postAttachment(result.getId() + 1, "iplog.xml", file, "text/xml", "The log"));
 	}
 
 	@Test(expected = FileNotFoundException.class)

@@ -13,7 +13,7 @@ public interface IReviewable {
 	String getTypeName();
 
 	/**
-	 * Called by the review view when another reviewable replaces this one.
+	 * Called by the review view when another reviewable replaces this one or the view closes.
 	 */
 	void dispose();
 

@@ -107,6 +107,7 @@ public class ReviewPluginTest {
 		});
 		assertTrue(first.disposed);
 		assertShown(second);
+		select(second);
 		select();
 		assertFalse(second.disposed);
 		assertShown(second);

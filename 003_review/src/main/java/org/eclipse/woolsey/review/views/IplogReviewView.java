@@ -42,6 +42,10 @@ public class IplogReviewView extends ViewPart {
 		// disposed view.
 		getSite().getWorkbenchWindow().getSelectionService()
 				.removePostSelectionListener(selectionListener);
+		if (reviewable != null) {
+			reviewable.dispose();
+		}
+		super.dispose();
 	}
 
 	private ISelectionListener selectionListener = new ISelectionListener() {
@@ -88,9 +92,9 @@ public class IplogReviewView extends ViewPart {
 			return;
 		}
 
-		// The previously shown reviewable is disposed before being replaced; a null selection
-		// keeps the current one shown.
-		if (this.reviewable != null) {
+		// The previously shown reviewable is disposed before being replaced by another one; a null
+		// selection keeps the current one shown.
+		if (this.reviewable != null && this.reviewable != reviewable) {
 			this.reviewable.dispose();
 		}
 		this.reviewable = reviewable;
@@ -101,6 +105,9 @@ public class IplogReviewView extends ViewPart {
 
 			@Override
 			public void run() {
+				if (browser.isDisposed()) {
+					return;
+				}
 				// Part title becomes the type name followed by " review".
 				setPartName(String.format("%1$s review", reviewable
 						.getTypeName()));
