@@ -54,7 +54,7 @@ public class BugzillaClient {
 			return;
 		}
 
-		String url = new StringBuilder(String.valueOf(baseUrl)).append("index.cgi").toString();
+		String url = baseUrl + "index.cgi";
 		NameValuePair[] authenticationData = new NameValuePair[] {
 				new NameValuePair("Bugzilla_login", userId),
 				new NameValuePair("Bugzilla_password", password) };
@@ -87,7 +87,7 @@ public class BugzillaClient {
 		if (!isLoggedIn()) {
 			return;
 		}
-		String url = new StringBuilder(String.valueOf(baseUrl)).append("index.cgi?logout=1").toString();
+		String url = baseUrl + "index.cgi?logout=1";
 		GetMethod get = new GetMethod(url);
 		try {
 			executeMethod(get);
@@ -120,7 +120,7 @@ public class BugzillaClient {
 	private CreateBugResult createBug(NameValuePair[] bugData) throws BugzillaException {
 		mustBeLoggedIn();
 
-		String url = new StringBuilder(String.valueOf(baseUrl)).append("post_bug.cgi").toString();
+		String url = baseUrl + "post_bug.cgi";
 		PostMethod post = new PostMethod(url);
 		post.setRequestHeader("Content-Type",
 				"application/x-www-form-urlencoded");
@@ -145,7 +145,7 @@ public class BugzillaClient {
 	}
 	
 	private String getBugUrl(int id) {
-		return new StringBuilder(String.valueOf(baseUrl)).append("show_bug.cgi?id=").append(id).toString();
+		return baseUrl + "show_bug.cgi?id=" + id;
 	}
 
 	private void mustBeLoggedIn() throws BugzillaException {
@@ -161,7 +161,7 @@ public class BugzillaClient {
 	public void postAttachment(int bugId, String fileName, File file, String contentType, String description) throws FileNotFoundException, BugzillaException {
 		mustBeLoggedIn();
 		
-		String url = new StringBuilder(String.valueOf(baseUrl)).append("attachment.cgi").toString();
+		String url = baseUrl + "attachment.cgi";
 		
 		FilePart filePart = new FilePart("data", fileName, file);
 		Part[] parts = { 
@@ -230,10 +230,10 @@ public class BugzillaClient {
 			Matcher titleMatcher = titlePattern.matcher(line);
 			if (titleMatcher.matches()) {
 				String title = titleMatcher.group(1);
-				Matcher cqMatcher = submittedPattern.matcher(title);
-				if (cqMatcher.matches()) {
+				Matcher submittedMatcher = submittedPattern.matcher(title);
+				if (submittedMatcher.matches()) {
 					try {
-						return NumberFormat.getNumberInstance().parse(cqMatcher.group(1)).intValue(); 
+						return NumberFormat.getNumberInstance().parse(submittedMatcher.group(1)).intValue(); 
 					} catch (ParseException e) {
 						throw new BugzillaException("Cannot parse bug id.", e);
 					}
