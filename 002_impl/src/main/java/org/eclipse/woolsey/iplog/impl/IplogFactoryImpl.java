@@ -27,7 +27,7 @@ public class IplogFactoryImpl extends EFactoryImpl implements IplogFactory {
 	 */
 	public static IplogFactory init() {
 		try {
-			IplogFactory theIplogFactory = (IplogFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.eclipse.org/projects/xml/iplog"); 
+			IplogFactory theIplogFactory = (IplogFactory)EPackage.Registry.INSTANCE.getEFactory(IplogPackage.eNS_URI);
 			if (theIplogFactory != null) {
 				return theIplogFactory;
 			}
