@@ -71,7 +71,7 @@ public class IplogReviewView extends ViewPart {
 			return (IReviewable) object;
 		}
 		if (object instanceof IAdaptable) {
-			IReviewable reviewable = (IReviewable) ((IAdaptable) object)
+			IReviewable reviewable = ((IAdaptable) object)
 					.getAdapter(IReviewable.class);
 
 			if (reviewable != null) {

@@ -60,20 +60,20 @@ public class OpenSelectionInBrowserHandler extends AbstractHandler {
 		return getOrAdaptBrowseable(selection.getFirstElement());
 	}
 
-	private IReviewable getOrAdaptBrowseable(Object selection) {
+	private IReviewable getOrAdaptBrowseable(Object element) {
 
-		if (selection instanceof IReviewable) {
-			return (IReviewable) selection;
+		if (element instanceof IReviewable) {
+			return (IReviewable) element;
 		}
 
-		if (selection instanceof IAdaptable) {
-			return (IReviewable) ((IAdaptable) selection)
+		if (element instanceof IAdaptable) {
+			return ((IAdaptable) element)
 					.getAdapter(IReviewable.class);
 		}
 		// Non-adaptable elements are still offered to the adapter manager, which may load a
 		// plug-in to supply the adapter.
 		return (IReviewable) Platform.getAdapterManager().loadAdapter(
-				selection, IReviewable.class.getName());
+				element, IReviewable.class.getName());
 
 	}
 
